@@ -1,0 +1,4 @@
+// Stand-in: game block position.
+package net.minecraft.core;
+
+public class BlockPos { }
