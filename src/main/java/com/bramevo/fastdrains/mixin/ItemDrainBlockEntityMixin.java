@@ -76,7 +76,7 @@ public abstract class ItemDrainBlockEntityMixin extends SmartBlockEntity
             BlockEntityBehaviour behaviour = behaviours.get(i);
             if (behaviour instanceof SmartFluidTankBehaviour)
             {
-                this.internalTank = SmartFluidTankBehaviour.single((ItemDrainBlockEntity) (Object) this, 64000).allowExtraction().forbidInsertion();
+                this.internalTank = SmartFluidTankBehaviour.single(this, 64000).allowExtraction().forbidInsertion();
                 behaviours.set(i, this.internalTank);
                 break;
             }
@@ -91,7 +91,6 @@ public abstract class ItemDrainBlockEntityMixin extends SmartBlockEntity
     private void onTryInsertingFromSide(TransportedItemStack transportedStack, Direction side, boolean simulate, CallbackInfoReturnable<ItemStack> cir)
     {
         ItemStack inserted = transportedStack.stack;
-        ItemStack returned = ItemStack.EMPTY;
         if (!getHeldItemStack().isEmpty())
         {
             cir.setReturnValue(inserted);
@@ -100,7 +99,7 @@ public abstract class ItemDrainBlockEntityMixin extends SmartBlockEntity
         // A simulated insert reports success without changing any state.
         if (simulate)
         {
-            cir.setReturnValue(returned);
+            cir.setReturnValue(ItemStack.EMPTY);
             return;
         }
         // Copies so the caller's transported stack is never shared with the drain.
@@ -115,7 +114,7 @@ public abstract class ItemDrainBlockEntityMixin extends SmartBlockEntity
         setHeldItem(transportedStack, side);
         setChanged();
         sendData();
-        cir.setReturnValue(returned);
+        cir.setReturnValue(ItemStack.EMPTY);
     }
 
     @Inject(method = "continueProcessing", at = @At("HEAD"), cancellable = true)
